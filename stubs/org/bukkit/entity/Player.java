@@ -23,7 +23,6 @@ public class Player implements CommandSender {
 	public void sendMessage(BaseComponent component) {
 		System.out.println(ComponentSerializer.toString(component));
 	}
-	public Player getPlayer() { return this; }
 	public Location getLocation() { return new Location(); }
 	public void playSound(Location location, Sound sound, float volume, float pitch) {
 		System.out.println(sound + " " + volume + " " + pitch);

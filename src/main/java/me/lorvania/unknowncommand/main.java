@@ -57,7 +57,7 @@ public class main extends JavaPlugin implements Listener {
 				int volume = getConfig().getInt("sound.volume");
 				int pitch = getConfig().getInt("sound.pitch");
 				if(getConfig().getBoolean("sound.enabled")) {
-	                p.getPlayer().playSound(p.getPlayer().getLocation(), Sound.valueOf(sound), volume, pitch);
+	                p.playSound(p.getLocation(), Sound.valueOf(sound), volume, pitch);
                 }
 				e.setCancelled(true);
 			}
