@@ -109,9 +109,6 @@ public class main extends JavaPlugin implements Listener {
 				List<String> commands = new ArrayList<>(Arrays.asList("reload", "reset"));
 				StringUtil.copyPartialMatches(partialCommand, commands, completions);
 			}
-			if(args.length == 2) {
-				String partialCommand = args[1];
-			}
 			Collections.sort(completions);
 			return completions;
 		}
