@@ -116,7 +116,6 @@ public class main extends JavaPlugin implements Listener {
 	}
 	
 	public String color(String s) {
-		s = ChatColor.translateAlternateColorCodes('&', s);
-		return s;
+		return ChatColor.translateAlternateColorCodes('&', s);
 	}
 }
